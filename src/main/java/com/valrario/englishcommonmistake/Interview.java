@@ -1,0 +1,133 @@
+package com.valrario.englishcommonmistake;
+
+import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+
+import com.facebook.ads.AdSize;
+import com.facebook.ads.AdView;
+import com.facebook.ads.AudienceNetworkAds;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists entries of the interview table; both arrays come from that table so positions match.
+ */
+public class Interview extends AppCompatActivity {
+    private AdView adView;
+    DataBaseHelper db_helper;
+    ImageView go_back;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_interview);
+
+
+        AudienceNetworkAds.initialize(this);
+
+
+        //banner
+        adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
+
+
+        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+
+
+        adContainer.addView(adView);
+
+
+        adView.loadAd();
+
+
+
+
+
+        go_back= (ImageView) findViewById(R.id.back);
+        go_back.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        ListView lstView = (ListView)findViewById(R.id.interview);
+
+        // definig db obj and database
+        db_helper=new DataBaseHelper(Interview.this,getFilesDir().getAbsolutePath());
+        try {
+            // Overwrites the local database with the asset copy; errors are logged inside and
+            // otherwise ignored here.
+            db_helper.prepare_database();
+        }
+        catch (IOException e){
+        }
+
+
+        String str = show_data();
+        // store all entries in the array
+        final String[] arr = str.split("#####");
+
+
+        String str_wrong = show_data_wrong();
+        // store all entries in the array
+        final String[] arr_wrong = str_wrong.split("#####");
+
+
+        // getCount follows arr's length, so arr_wrong must be at least as long.
+        lstView.setAdapter(new InterviewAdpter(Interview.this, arr,arr_wrong));
+
+    }
+
+
+    /**
+     * Joins the right column with "#####"; a value containing the delimiter would become two rows.
+     */
+    public String show_data(){
+        List<Data_get_set> temp = db_helper.get_interview();
+
+        StringBuffer right_answers =new StringBuffer();
+        StringBuffer wrong_answers =new StringBuffer();
+
+        List<String> list;
+
+        list = new ArrayList<String>();
+
+
+        for(int i=0;i<temp.size();i++){
+            right_answers.append((temp.get(i)).getWrong());
+            right_answers.append("#####");
+        }
+
+        return right_answers.toString();
+    }
+
+
+    /**
+     * Same joining over the wrong column of the interview table.
+     */
+    public String show_data_wrong(){
+        List<Data_get_set> temp = db_helper.get_interview_wrong();
+
+        StringBuffer right_answers =new StringBuffer();
+        StringBuffer wrong_answers =new StringBuffer();
+
+        List<String> list;
+
+        list = new ArrayList<String>();
+
+
+        for(int i=0;i<temp.size();i++){
+            right_answers.append((temp.get(i)).getWrong());
+            right_answers.append("#####");
+        }
+
+        return right_answers.toString();
+    }
+}
