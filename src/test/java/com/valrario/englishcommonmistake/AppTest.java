@@ -12,6 +12,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
+import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -43,7 +44,9 @@ public class AppTest {
     public void menuButtonOpensItsScreen() {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         for (int i = 0; i < BUTTONS.length; i++) {
-            menu.findViewById(BUTTONS[i]).performClick();
+            Button button = menu.findViewById(BUTTONS[i]);
+            assertEquals(SCREENS.get(i).getSimpleName(), button.getText().toString());
+            button.performClick();
             Intent started = shadowOf(menu).getNextStartedActivity();
             assertEquals(SCREENS.get(i).getName(), started.getComponent().getClassName());
         }
