@@ -1,5 +1,5 @@
 // Stand-in for the Facebook Audience Network SDK's banner: a plain grey strip as tall as its
-// AdSize, shown once loadAd is called, since no ad server can be reached here.
+// AdSize, shown once loadAd is called and cleared by destroy, since no ad server can be reached here.
 package com.facebook.ads;
 
 import android.content.Context;
@@ -17,6 +17,10 @@ public class AdView extends View {
 
     public void loadAd() {
         setBackgroundColor(Color.LTGRAY);
+    }
+
+    public void destroy() {
+        setBackground(null);
     }
 
     @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -23,6 +24,7 @@ public class Article extends AppCompatActivity {
     private AdView adView;
     DataBaseHelper db_helper;
     ImageView go_back;
+    ArticleAdpter adapter;
 
 
     @Override
@@ -69,6 +71,9 @@ public class Article extends AppCompatActivity {
             db_helper.prepare_database();
         }
         catch (IOException e){
+            Toast.makeText(this, R.string.database_error, Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
 
 
@@ -84,8 +89,18 @@ public class Article extends AppCompatActivity {
 
         // The adapter sizes the list from arr, so arr_wrong must be at least as long or getView
         // fails on the last rows.
-        lstView.setAdapter(new ArticleAdpter(Article.this, arr,arr_wrong));
+        adapter = new ArticleAdpter(Article.this, arr,arr_wrong);
+        lstView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (adapter != null) {
+            adapter.textoSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
 

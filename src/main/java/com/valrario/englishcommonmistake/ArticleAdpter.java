@@ -18,6 +18,12 @@ class ArticleAdpter extends ArrayAdapter<String> {
     Context c;
     String[] Names;
     String[] wrong;
+    //setting voice, one engine for every row; the screen shuts it down when it is destroyed
+    final TextToSpeech textoSpeech=new TextToSpeech(getContext(),new TextToSpeech.OnInitListener(){
+        @Override
+        public void onInit(int status) {
+        }
+    });
 
 
     ArticleAdpter(Context c, String[] Names,String[] wrong) {
@@ -50,13 +56,6 @@ class ArticleAdpter extends ArrayAdapter<String> {
 
 
 
-
-        //setting voice
-        final TextToSpeech textoSpeech=new TextToSpeech(getContext(),new TextToSpeech.OnInitListener(){
-            @Override
-            public void onInit(int status) {
-            }
-        });
 
         img_wrong.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -62,7 +62,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
     /**
      * Both branches copy, so an existing file is overwritten each call; IO failures are logged,
-     * not thrown, despite the signature.
+     * then thrown to the caller.
      */
     public void prepare_database() throws IOException{
         if(check_DB()){
@@ -71,6 +71,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                 copy_DB();
             }catch (IOException ie){
                 Log.e(TAG,ie.getMessage());
+                throw ie;
             }
 
 
@@ -80,6 +81,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                 copy_DB();
             }catch (IOException ie){
                 Log.e(TAG,ie.getMessage());
+                throw ie;
             }
         }
     }
@@ -149,7 +151,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
 
     /**
-     * Each query method opens and closes its own read-only connection; the cursor is not closed
+     * Each query method opens and closes its own read-only connection; the cursor is closed
      * before the database.
      */
     public List<Data_get_set> get_internees(){
@@ -177,6 +179,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -204,6 +207,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -232,6 +236,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -260,6 +265,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -290,6 +296,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -318,6 +325,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -346,6 +354,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -374,6 +383,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -402,6 +412,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -430,6 +441,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -457,6 +469,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }
@@ -484,6 +497,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
 
             list.add(data_set);
         }
+        cursor.close();
         data_base.close();
         return list;
     }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -23,6 +24,7 @@ public class General extends AppCompatActivity {
     private AdView adView;
     DataBaseHelper db_helper;
     ImageView go_back;
+    listadpter adapter;
 
 
     @Override
@@ -64,10 +66,13 @@ public class General extends AppCompatActivity {
         db_helper=new DataBaseHelper(General.this,getFilesDir().getAbsolutePath());
         try {
             // Copies the bundled database over the local one before any query runs; a failure here
-            // is swallowed.
+            // closes the screen.
             db_helper.prepare_database();
         }
         catch (IOException e){
+            Toast.makeText(this, R.string.database_error, Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
 
         String str = show_data();
@@ -81,9 +86,19 @@ public class General extends AppCompatActivity {
 
 
         // Row count follows arr; arr_wrong must be no shorter or later rows throw.
-        lstView.setAdapter(new listadpter(General.this, arr,arr_wrong));
+        adapter = new listadpter(General.this, arr,arr_wrong);
+        lstView.setAdapter(adapter);
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (adapter != null) {
+            adapter.textoSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -22,6 +23,7 @@ public class Interview extends AppCompatActivity {
     private AdView adView;
     DataBaseHelper db_helper;
     ImageView go_back;
+    InterviewAdpter adapter;
 
 
     @Override
@@ -63,10 +65,13 @@ public class Interview extends AppCompatActivity {
         db_helper=new DataBaseHelper(Interview.this,getFilesDir().getAbsolutePath());
         try {
             // Overwrites the local database with the asset copy; errors are logged inside and
-            // otherwise ignored here.
+            // close the screen here.
             db_helper.prepare_database();
         }
         catch (IOException e){
+            Toast.makeText(this, R.string.database_error, Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
 
 
@@ -81,8 +86,18 @@ public class Interview extends AppCompatActivity {
 
 
         // getCount follows arr's length, so arr_wrong must be at least as long.
-        lstView.setAdapter(new InterviewAdpter(Interview.this, arr,arr_wrong));
+        adapter = new InterviewAdpter(Interview.this, arr,arr_wrong);
+        lstView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (adapter != null) {
+            adapter.textoSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
 

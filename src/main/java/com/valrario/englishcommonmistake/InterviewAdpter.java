@@ -19,6 +19,12 @@ class InterviewAdpter extends ArrayAdapter<String> {
     Context c;
     String[] Names;
     String[] wrong;
+    //setting voice, one engine for every row; the screen shuts it down when it is destroyed
+    final TextToSpeech textoSpeech=new TextToSpeech(getContext(),new TextToSpeech.OnInitListener(){
+        @Override
+        public void onInit(int status) {
+        }
+    });
 
 
     InterviewAdpter(Context c, String[] Names,String[] wrong) {
@@ -51,13 +57,6 @@ class InterviewAdpter extends ArrayAdapter<String> {
 
 
 
-
-        //setting voice
-        final TextToSpeech textoSpeech=new TextToSpeech(getContext(),new TextToSpeech.OnInitListener(){
-            @Override
-            public void onInit(int status) {
-            }
-        });
 
         img_wrong.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -23,6 +24,7 @@ public class Meeting extends AppCompatActivity {
     private AdView adView;
     DataBaseHelper db_helper;
     ImageView go_back;
+    MeetingAdpter adapter;
 
 
     @Override
@@ -64,11 +66,14 @@ public class Meeting extends AppCompatActivity {
         // definig db obj and database
         db_helper=new DataBaseHelper(Meeting.this,getFilesDir().getAbsolutePath());
         try {
-            // Replaces the local database with the asset copy each time; failures do not stop the
+            // Replaces the local database with the asset copy each time; a failure closes the
             // screen.
             db_helper.prepare_database();
         }
         catch (IOException e){
+            Toast.makeText(this, R.string.database_error, Toast.LENGTH_LONG).show();
+            finish();
+            return;
         }
 
 
@@ -83,8 +88,18 @@ public class Meeting extends AppCompatActivity {
 
 
         // Row count comes from arr; arr_wrong must be at least that long.
-        lstView.setAdapter(new MeetingAdpter(Meeting.this, arr,arr_wrong));
+        adapter = new MeetingAdpter(Meeting.this, arr,arr_wrong);
+        lstView.setAdapter(adapter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (adapter != null) {
+            adapter.textoSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
 

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
@@ -24,6 +25,7 @@ public class Writing extends AppCompatActivity {
     ImageView go_back;
     DataBaseHelper db_helper;
     private AdView adView;
+    WritingAdpter showResult;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,10 +51,13 @@ public class Writing extends AppCompatActivity {
         db_helper = new DataBaseHelper(Writing.this, getFilesDir().getAbsolutePath());
 
         try {
-            // An IOException here is swallowed, so the queries below run against whatever database
-            // state prepare_database left behind.
+            // If the copy fails, the screen says so and closes before any query runs.
             db_helper.prepare_database();
-        }catch (IOException e){}
+        }catch (IOException e){
+            Toast.makeText(this, R.string.database_error, Toast.LENGTH_LONG).show();
+            finish();
+            return;
+        }
 
         String  rightWord=show_data();
         // String.split drops trailing empty strings, so the final "#####" adds no blank entry; an
@@ -64,8 +69,17 @@ public class Writing extends AppCompatActivity {
 
         // showRight sets the row count, and each row reads showWrong at the same index, so
         // get_writing_wrong must return at least as many rows as get_writing.
-        WritingAdpter showResult = new WritingAdpter(this , showRight ,showWrong);
+        showResult = new WritingAdpter(this , showRight ,showWrong);
         writing.setAdapter(showResult);
+    }
+
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        if (showResult != null) {
+            showResult.textoSpeech.shutdown();
+        }
+        super.onDestroy();
     }
 
     /**

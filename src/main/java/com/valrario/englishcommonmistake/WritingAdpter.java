@@ -18,6 +18,14 @@ class WritingAdpter extends ArrayAdapter<String>{
     Context c;
     String Names[];
     String wrong[];
+    // One engine serves every row and the screen shuts it down when it is destroyed; the empty
+    // onInit ignores the init status, so speak may run before the engine is ready.
+    final TextToSpeech textoSpeech=new TextToSpeech(getContext(),new TextToSpeech.OnInitListener() {
+        @Override
+        public void onInit(int i) {
+
+        }
+    });
 
     WritingAdpter(Context c,String Names[],String wrong[]){
         // The row count comes from Names, since it is the array passed to ArrayAdapter;
@@ -43,15 +51,6 @@ class WritingAdpter extends ArrayAdapter<String>{
         ImageView voiceLeft = (ImageView) row.findViewById(R.id.voice);
         ImageView voiceRight = (ImageView) row.findViewById(R.id.voice_right);
 
-
-        // A new TextToSpeech engine is created on every getView call, including for recycled rows;
-        // the empty onInit ignores the init status, so speak may run before the engine is ready.
-        final TextToSpeech textoSpeech=new TextToSpeech(getContext(),new TextToSpeech.OnInitListener() {
-            @Override
-            public void onInit(int i) {
-
-            }
-        });
 
 
 

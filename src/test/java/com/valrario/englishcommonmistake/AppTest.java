@@ -3,6 +3,7 @@ package com.valrario.englishcommonmistake;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,7 +25,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -39,6 +43,8 @@ public class AppTest {
             R.id.open_vowels, R.id.open_article, R.id.open_writing};
     private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(General.class,
             Meeting.class, Interview.class, Vowels.class, Article.class, Writing.class);
+    private static final int[] LISTS = {R.id.general_list, R.id.meeting, R.id.interview, R.id.vowel,
+            R.id.article, R.id.writing};
 
     @Test
     public void menuButtonOpensItsScreen() {
@@ -93,6 +99,33 @@ public class AppTest {
         assertEquals(text(row, R.id.textView1), shadowOf(tts).getLastSpokenText());
         row.findViewById(R.id.voice_right).performClick();
         assertEquals(text(row, R.id.textView2), shadowOf(tts).getLastSpokenText());
+    }
+
+    @Test
+    public void everyScreenSpeaksThroughOneEngineThatItShutsDown() {
+        for (int i = 0; i < SCREENS.size(); i++) {
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(SCREENS.get(i)).setup();
+            ListView list = controller.get().findViewById(LISTS[i]);
+            list.getAdapter().getView(0, null, list);
+            TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            list.getAdapter().getView(0, null, list);
+            assertSame(SCREENS.get(i).getName(), engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
+            controller.destroy();
+            assertTrue(SCREENS.get(i).getName(), shadowOf(engine).isShutdown());
+        }
+    }
+
+    @Test
+    public void everyScreenClosesWithAMessageWhenItsDatabaseCannotBeCopied() {
+        for (Class<? extends Activity> screen : SCREENS) {
+            File local = new File(RuntimeEnvironment.getApplication().getFilesDir(), "English.db");
+            assertTrue(local.mkdir());
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen).setup();
+            assertTrue(screen.getName(), controller.get().isFinishing());
+            assertEquals(controller.get().getString(R.string.database_error), ShadowToast.getTextOfLatestToast());
+            controller.destroy();
+            assertTrue(local.delete());
+        }
     }
 
     @Test
