@@ -1,5 +1,6 @@
 // Stand-in for the Facebook Audience Network SDK's banner: a plain grey strip as tall as its
-// AdSize, shown once loadAd is called and cleared by destroy, since no ad server can be reached here.
+// AdSize, shown once loadAd is called and cleared by destroy, since no ad server can be reached
+// here.
 package com.facebook.ads;
 
 import android.content.Context;
