@@ -42,7 +42,7 @@ public class General extends AppCompatActivity {
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 
         adContainer.addView(adView);
@@ -53,14 +53,14 @@ public class General extends AppCompatActivity {
 
 
 
-        go_back= (ImageView) findViewById(R.id.back);
+        go_back= findViewById(R.id.back);
         go_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ListView lstView = (ListView)findViewById(R.id.general_list);
+        ListView lstView = findViewById(R.id.general_list);
 
         // definig db obj and database
         db_helper=new DataBaseHelper(General.this,getFilesDir().getAbsolutePath());

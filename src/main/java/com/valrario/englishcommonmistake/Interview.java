@@ -40,7 +40,7 @@ public class Interview extends AppCompatActivity {
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 
         adContainer.addView(adView);
@@ -52,14 +52,14 @@ public class Interview extends AppCompatActivity {
 
 
 
-        go_back= (ImageView) findViewById(R.id.back);
+        go_back= findViewById(R.id.back);
         go_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ListView lstView = (ListView)findViewById(R.id.interview);
+        ListView lstView = findViewById(R.id.interview);
 
         // definig db obj and database
         db_helper=new DataBaseHelper(Interview.this,getFilesDir().getAbsolutePath());

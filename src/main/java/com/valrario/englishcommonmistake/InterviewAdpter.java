@@ -49,11 +49,11 @@ class InterviewAdpter extends ArrayAdapter<String> {
         }
 
         //here we can refrence views for example images or text
-        final TextView txt_wrong=(TextView) row.findViewById(R.id.textView1);
-        final TextView txt_right =(TextView) row.findViewById(R.id.textView2);
+        final TextView txt_wrong=row.findViewById(R.id.textView1);
+        final TextView txt_right =row.findViewById(R.id.textView2);
 
-        final ImageView img_wrong=(ImageView) row.findViewById(R.id.voice);
-        final ImageView img_right=(ImageView) row.findViewById(R.id.voice_right);
+        final ImageView img_wrong=row.findViewById(R.id.voice);
+        final ImageView img_right=row.findViewById(R.id.voice_right);
 
 
 

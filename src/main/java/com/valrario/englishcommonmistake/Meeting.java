@@ -42,7 +42,7 @@ public class Meeting extends AppCompatActivity {
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
 
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainer = findViewById(R.id.banner_container);
 
 
         adContainer.addView(adView);
@@ -54,14 +54,14 @@ public class Meeting extends AppCompatActivity {
 
 
 
-        go_back= (ImageView) findViewById(R.id.back);
+        go_back= findViewById(R.id.back);
         go_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        ListView lstView = (ListView)findViewById(R.id.meeting);
+        ListView lstView = findViewById(R.id.meeting);
 
         // definig db obj and database
         db_helper=new DataBaseHelper(Meeting.this,getFilesDir().getAbsolutePath());

@@ -45,11 +45,11 @@ View row = convertView;
             row = inflater.inflate(R.layout.custom_list, parent, false);
         }
 
-        final TextView Name =(TextView)row.findViewById(R.id.textView1);
-        final TextView detailText = (TextView)row.findViewById(R.id.textView2);
+        final TextView Name =row.findViewById(R.id.textView1);
+        final TextView detailText = row.findViewById(R.id.textView2);
 
-        ImageView voiceLeft = (ImageView) row.findViewById(R.id.voice);
-        ImageView voiceRight = (ImageView) row.findViewById(R.id.voice_right);
+        ImageView voiceLeft = row.findViewById(R.id.voice);
+        ImageView voiceRight = row.findViewById(R.id.voice_right);
 
 
 

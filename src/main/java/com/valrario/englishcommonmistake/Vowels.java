@@ -34,11 +34,11 @@ public class Vowels extends AppCompatActivity {
         // The ad SDK is initialised before the first AdView is built and loaded.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainerBanner = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainerBanner = findViewById(R.id.banner_container);
         adContainerBanner.addView(adView);
         adView.loadAd();
 
-        go_back = (ImageView) findViewById(R.id.back);
+        go_back = findViewById(R.id.back);
 
         go_back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -47,7 +47,7 @@ public class Vowels extends AppCompatActivity {
             }
         });
 
-        ListView Vowel= (ListView) findViewById(R.id.vowel);
+        ListView Vowel= findViewById(R.id.vowel);
         db_helper = new DataBaseHelper(Vowels.this, getFilesDir().getAbsolutePath());
 
         try {

@@ -32,12 +32,12 @@ public class Writing extends AppCompatActivity {
         setContentView(R.layout.activity_writing);
 
 
-        go_back = (ImageView) findViewById(R.id.back);
+        go_back = findViewById(R.id.back);
 
         // The ad SDK is initialised before the first AdView is built and loaded.
         AudienceNetworkAds.initialize(this);
         adView = new AdView(this, "YOUR_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
-        LinearLayout adContainerBanner = (LinearLayout) findViewById(R.id.banner_container);
+        LinearLayout adContainerBanner = findViewById(R.id.banner_container);
         adContainerBanner.addView(adView);
         adView.loadAd();
         go_back.setOnClickListener(new View.OnClickListener() {
@@ -47,7 +47,7 @@ public class Writing extends AppCompatActivity {
             }
         });
 
-        ListView writing= (ListView) findViewById(R.id.writing);
+        ListView writing= findViewById(R.id.writing);
         db_helper = new DataBaseHelper(Writing.this, getFilesDir().getAbsolutePath());
 
         try {
