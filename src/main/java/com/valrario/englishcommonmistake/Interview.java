@@ -13,7 +13,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,12 +107,6 @@ public class Interview extends AppCompatActivity {
         List<Data_get_set> temp = db_helper.get_interview();
 
         StringBuffer right_answers =new StringBuffer();
-        StringBuffer wrong_answers =new StringBuffer();
-
-        List<String> list;
-
-        list = new ArrayList<String>();
-
 
         for(int i=0;i<temp.size();i++){
             right_answers.append((temp.get(i)).getWrong());
@@ -131,12 +124,6 @@ public class Interview extends AppCompatActivity {
         List<Data_get_set> temp = db_helper.get_interview_wrong();
 
         StringBuffer right_answers =new StringBuffer();
-        StringBuffer wrong_answers =new StringBuffer();
-
-        List<String> list;
-
-        list = new ArrayList<String>();
-
 
         for(int i=0;i<temp.size();i++){
             right_answers.append((temp.get(i)).getWrong());

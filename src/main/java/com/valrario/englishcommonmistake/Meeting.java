@@ -13,7 +13,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -111,12 +110,6 @@ public class Meeting extends AppCompatActivity {
         List<Data_get_set> temp = db_helper.get_meeting();
 
         StringBuffer right_answers =new StringBuffer();
-        StringBuffer wrong_answers =new StringBuffer();
-
-        List<String> list;
-
-        list = new ArrayList<String>();
-
 
         for(int i=0;i<temp.size();i++){
             right_answers.append((temp.get(i)).getWrong());
@@ -134,12 +127,6 @@ public class Meeting extends AppCompatActivity {
         List<Data_get_set> temp = db_helper.get_meeting_wrong();
 
         StringBuffer right_answers =new StringBuffer();
-        StringBuffer wrong_answers =new StringBuffer();
-
-        List<String> list;
-
-        list = new ArrayList<String>();
-
 
         for(int i=0;i<temp.size();i++){
             right_answers.append((temp.get(i)).getWrong());

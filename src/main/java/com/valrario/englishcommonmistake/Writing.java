@@ -13,7 +13,6 @@ import com.facebook.ads.AdView;
 import com.facebook.ads.AudienceNetworkAds;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -90,8 +89,6 @@ public class Writing extends AppCompatActivity {
 
         List<Data_get_set> question_list_right = db_helper.get_writing();
         StringBuffer sb = new StringBuffer();
-        StringBuffer sb_wrong = new StringBuffer();
-        List<String> speak = new ArrayList<String>();
 
 
         for (int i = 0; i < question_list_right.size(); i++) {
@@ -106,9 +103,7 @@ public class Writing extends AppCompatActivity {
      * Same join as show_data, but over get_writing_wrong.
      */
     public String show_data_wrong(){
-        StringBuffer sb = new StringBuffer();
         StringBuffer sb_wrong = new StringBuffer();
-        List<String> speak = new ArrayList<String>();
         List<Data_get_set> question_list_wrong = db_helper.get_writing_wrong();
 
 
