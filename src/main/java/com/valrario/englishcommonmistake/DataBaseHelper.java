@@ -154,7 +154,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
      * Each query method opens and closes its own read-only connection; the cursor is closed
      * before the database.
      */
-    public List<Data_get_set> get_internees(){
+    public List<Data_get_set> get_general(){
 
         final String key="SELECT right FROM general";
         SQLiteDatabase data_base;
@@ -184,7 +184,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         return list;
     }
 
-    public List<Data_get_set> get_internees_wrong(){
+    public List<Data_get_set> get_general_wrong(){
 
         final String key="SELECT wrong FROM general";
         SQLiteDatabase data_base;

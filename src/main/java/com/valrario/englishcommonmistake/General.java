@@ -106,7 +106,7 @@ public class General extends AppCompatActivity {
      * rows.
      */
     public String show_data(){
-        List<Data_get_set> temp = db_helper.get_internees();
+        List<Data_get_set> temp = db_helper.get_general();
 
         StringBuffer right_answers =new StringBuffer();
 
@@ -123,7 +123,7 @@ public class General extends AppCompatActivity {
      * Same joining over the wrong column of the general table.
      */
     public String show_data_wrong(){
-        List<Data_get_set> temp = db_helper.get_internees_wrong();
+        List<Data_get_set> temp = db_helper.get_general_wrong();
 
         StringBuffer right_answers =new StringBuffer();
 
