@@ -102,7 +102,7 @@ public class DataBaseHelper extends SQLiteOpenHelper{
         }
         //close
         inputStream.close();
-        outputStream.flush();;
+        outputStream.flush();
         outputStream.close();
     }
     public void delete_db(){
@@ -114,8 +114,8 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                 db.delete();
                 Log.d(TAG, "old database deleted");
             }
-        }catch (SQLException export){
-            Log.d(TAG,export.getMessage());
+        }catch (SQLException exception){
+            Log.d(TAG,exception.getMessage());
         }
     }
 
@@ -130,8 +130,8 @@ public class DataBaseHelper extends SQLiteOpenHelper{
                 indicator=true;
 
             }
-        }catch (SQLException export){
-            Log.d(TAG,export.getMessage());
+        }catch (SQLException exception){
+            Log.d(TAG,exception.getMessage());
         }
         return indicator;
     }
